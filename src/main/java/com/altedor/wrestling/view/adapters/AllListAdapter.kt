@@ -52,8 +52,8 @@ class AllListAdapter(
     init {
         host = activity
         // The activity must be a MainActivity, or this cast throws ClassCastException.
-        screenHeight = (activity as MainActivity).displayDimensions.first
-        screenWaight = activity.displayDimensions.second
+        screenHeight = (activity as MainActivity).getDisplayDimensions().first
+        screenWaight = activity.getDisplayDimensions().second
         // Any other view model yields "", so the first header card carries an empty type string.
         val type = switchViewModel(viewModel)
 
@@ -89,13 +89,13 @@ class AllListAdapter(
     ) {
         when (viewModel) {
             is AllListViewModel -> {
-                viewModel.getAllListLiveData().observe(lifecycleOwner!!, Observer {
+                viewModel.allListLiveData.observe(lifecycleOwner!!, Observer {
                     observList(scrollDirection, firstVisible, it)
                 })
             }
 
             is AewHomeListViewModel -> {
-                viewModel.getAewHomeListLiveData().observe(lifecycleOwner!!, Observer {
+                viewModel.aewHomeListLiveData.observe(lifecycleOwner!!, Observer {
                     observList(scrollDirection, firstVisible, it!!)
                 })
             }

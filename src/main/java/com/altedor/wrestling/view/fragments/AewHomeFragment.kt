@@ -108,6 +108,7 @@ class AewHomeFragment : Fragment(),
         aewHomeListRecyclerView.itemAnimator = DefaultItemAnimator()
 
         aewHomeListAdapter.setOnCardClickListener(this)
+        aewHomeListAdapter.setSetFirstItem(this)
 
         observeViewModel(mAewHomeListWiewModel)
 

@@ -434,7 +434,6 @@ class ArticleContentFragment : Fragment() {
                         tvArticleSourceWebView.webViewClient = WebViewClient()
                         tvArticleSourceWebView.webChromeClient = WebChromeClient()
                         tvArticleSourceWebView.settings.javaScriptEnabled = true
-                        tvArticleSourceWebView.settings.setAppCacheEnabled(true)
                         tvArticleSourceWebView.setInitialScale(1)
                         tvArticleSourceWebView.settings.loadWithOverviewMode = true
                         tvArticleSourceWebView.settings.useWideViewPort = true

@@ -164,7 +164,7 @@ class SettingsFragment : Fragment() {
 
     private fun loadUserImage(view: ImageView?, link: String?) {
         if (link != null && link != "") {
-            Picasso.with(WrestlingApplication.getApplicationContext())
+            Picasso.with(WrestlingApplication.applicationContext)
                 .load(link)
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .memoryPolicy(MemoryPolicy.NO_STORE)
@@ -254,8 +254,8 @@ class SettingsFragment : Fragment() {
         // Pick the first activity whose package or class name looks like a mail client
         if (mailArray!!.isNotEmpty())
             for (packageResolveInfo in mailArray) {
-                if (packageResolveInfo.activityInfo.packageName.toLowerCase(Locale.getDefault())
-                        .contains("mail") || packageResolveInfo.activityInfo.name.toLowerCase(
+                if (packageResolveInfo.activityInfo.packageName.lowercase(Locale.getDefault())
+                        .contains("mail") || packageResolveInfo.activityInfo.name.lowercase(
                         Locale.getDefault()
                     )
                         .contains("mail")

@@ -71,7 +71,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
             ),context
         )
         articleRepository.setName(name)
-        articleLiveData = articleRepository.article
+        articleLiveData = articleRepository.getArticle()
 
         // With an empty id, commentRepository stays uninitialised and setComments must not be
         // called.
@@ -181,32 +181,32 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                 if(j==0) {
                     if(paraString[j].hasAttr("#text")) {
                         val text = paraString[j].attr("#text")
-                        contentItemList.add(ViewArgs(type = "href", value = text, nodeName = "text", position = index))
+                        contentItemList.add(ViewArgs(tag = "href", content = text, atrr = "text", child_nodes_length = index))
                     }
                     else {
                         // Removes backslashes, then the first and last character. For example
                         // \"abc\" becomes abc.
                         val link = paraString[j].attr("href").replace("\\", "").drop(1).dropLast(1)
-                        contentItemList.add(ViewArgs(type = "href", value = link, nodeName = "href", position = index))
+                        contentItemList.add(ViewArgs(tag = "href", content = link, atrr = "href", child_nodes_length = index))
                         index += 1
                         // The link's visible text is sent as plain text, with markup removed by
                         // fromHtml.
                         val t = HtmlCompat.fromHtml(innerNode.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
-                        contentItemList.add(ViewArgs(type = "href_text", value = t.toString(), nodeName = "href_text", position = index))
+                        contentItemList.add(ViewArgs(tag = "href_text", content = t.toString(), atrr = "href_text", child_nodes_length = index))
                     }
 
                 }
                 else{
                     if(paraString[j].hasAttr("#text")) {
                         val text = paraString[j].attr("#text")
-                        contentItemList.add(ViewArgs(type = "href_p", value = text, nodeName = "text", position = index))
+                        contentItemList.add(ViewArgs(tag = "href_p", content = text, atrr = "text", child_nodes_length = index))
                     }
                     else {
                         val link = paraString[j].attr("href").replace("\\", "").drop(1).dropLast(1)
-                        contentItemList.add(ViewArgs(type = "href_p", value = link, nodeName = "href", position = index))
+                        contentItemList.add(ViewArgs(tag = "href_p", content = link, atrr = "href", child_nodes_length = index))
                         index += 1
                         val t = HtmlCompat.fromHtml(innerNode.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
-                        contentItemList.add(ViewArgs(type = "href_text", value = t.toString(), nodeName = "href_text", position = index))
+                        contentItemList.add(ViewArgs(tag = "href_text", content = t.toString(), atrr = "href_text", child_nodes_length = index))
                     }
 
 
@@ -219,7 +219,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
 
                 "p" -> {
                     if (contentItem.equals(null)) {
-                        contentItemList.add(ViewArgs(type = "#text", value = ""))
+                        contentItemList.add(ViewArgs(tag = "#text", content = ""))
                     } else {
                         if (contentItem.childNodeSize() > 0) {
                             for (j in 0 until contentItem.childNodeSize()) {
@@ -231,7 +231,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                                 if (innerNode.nodeName() == "iframe") {
                                     val link =
                                         innerNode.attr("src").replace("\\", "").drop(1).dropLast(1)
-                                    contentItemList.add(ViewArgs(type = "iframe", value = link))
+                                    contentItemList.add(ViewArgs(tag = "iframe", content = link))
 
                                     try {
                                         // An absent attribute reads as "", and drop/dropLast leave
@@ -242,8 +242,8 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                                         validateIframeWidth(w)
                                         contentItemList.add(
                                             ViewArgs(
-                                                type = "iframeWidth",
-                                                value = w
+                                                tag = "iframeWidth",
+                                                content = w
                                             )
                                         )
                                     } catch (ne: NoWidthValue) {
@@ -258,8 +258,8 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                                         WrestlingApplication.firebaseAnalytics.logEvent("no_iframe_width", bundle)
                                         contentItemList.add(
                                             ViewArgs(
-                                                type = "iframeWidth",
-                                                value = ""
+                                                tag = "iframeWidth",
+                                                content = ""
                                             )
                                         )
                                     }
@@ -272,8 +272,8 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                                         validateIframeHeight(h)
                                         contentItemList.add(
                                             ViewArgs(
-                                                type = "iframeHeight",
-                                                value = h
+                                                tag = "iframeHeight",
+                                                content = h
                                             )
                                         )
                                     } catch (ne: NoHeightValue) {
@@ -286,8 +286,8 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                                         WrestlingApplication.firebaseAnalytics.logEvent("no_iframe_height", bundle)
                                         contentItemList.add(
                                             ViewArgs(
-                                                type = "iframeHeight",
-                                                value = ""
+                                                tag = "iframeHeight",
+                                                content = ""
                                             )
                                         )
                                     }
@@ -295,7 +295,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
 
                                 } else {
                                     if (innerNode.attr("#text") == "" && innerNode.attr("#text") == null) {
-                                        contentItemList.add(ViewArgs(type = "#text", value = ""))
+                                        contentItemList.add(ViewArgs(tag = "#text", content = ""))
 
                                     } else {
                                         // Each non-iframe child becomes its own plain-text item.
@@ -306,8 +306,8 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                                         )
                                         contentItemList.add(
                                             ViewArgs(
-                                                type = type,
-                                                value = data.toString()
+                                                tag = type,
+                                                content = data.toString()
                                             )
                                         )
                                     }
@@ -316,7 +316,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                             }
                         } else {
                             // An empty paragraph still yields one placeholder item.
-                            contentItemList.add(ViewArgs(type = "", value = ""))
+                            contentItemList.add(ViewArgs(tag = "", content = ""))
                         }
 
                     }
@@ -327,14 +327,14 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                         contentItem.toString(),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                    contentItemList.add(ViewArgs(type = type, value = data.toString()))
+                    contentItemList.add(ViewArgs(tag = type, content = data.toString()))
                 }
                 "h3" -> {
                     val data = HtmlCompat.fromHtml(
                         contentItem.toString(),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                    contentItemList.add(ViewArgs(type = type, value = data.toString()))
+                    contentItemList.add(ViewArgs(tag = type, content = data.toString()))
                 }
 
                 "div" -> {
@@ -360,8 +360,8 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                                                 )).substringAfterLast("s").drop(1)
                                                 contentItemList.add(
                                                     ViewArgs(
-                                                        type = "twitter",
-                                                        value = twitter_link
+                                                        tag = "twitter",
+                                                        content = twitter_link
                                                     )
                                                 )
 
@@ -380,7 +380,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                     }
                     // Reached when the div has no class or holds no tweet link; it adds one empty
                     // item.
-                    contentItemList.add(ViewArgs(type = "", value = ""))
+                    contentItemList.add(ViewArgs(tag = "", content = ""))
                 }
                 "figure" -> {
                     // The first child must exist, since a figure with no children throws here.
@@ -388,7 +388,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                         .dropLast(1)
                     // A figure always yields four items in this order: figure, caption, height,
                     // width. Missing parts keep empty values.
-                    contentItemList.add(ViewArgs(type = "figure", value = link))
+                    contentItemList.add(ViewArgs(tag = "figure", content = link))
                     var figure_caption_node = ViewArgs("", "")
                     try {
                         val childNodesLength = contentItem.childNodeSize()
@@ -461,7 +461,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                 "#text" -> {
                     // Loose text directly under body becomes an empty "#text" item, so its content
                     // is not shown.
-                    contentItemList.add(ViewArgs(type = type, value = ""))
+                    contentItemList.add(ViewArgs(tag = type, content = ""))
                 }
                 "blockquote" -> {
                     // Text inside em tags is preferred. Several em elements are joined with
@@ -469,15 +469,15 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                     val p = contentItem as Element
                     val strong = p.getElementsByTag("em").text()
                     if (strong != "") {
-                        contentItemList.add(ViewArgs(type = type, value = strong))
+                        contentItemList.add(ViewArgs(tag = type, content = strong))
                     } else {
-                        contentItemList.add(ViewArgs(type = type, value = p.text()))
+                        contentItemList.add(ViewArgs(tag = type, content = p.text()))
                     }
 
                 }
                 else -> {
                     // Unhandled tags still give one empty placeholder item.
-                    contentItemList.add(ViewArgs(type = "", value = ""))
+                    contentItemList.add(ViewArgs(tag = "", content = ""))
                 }
             }
         }

@@ -1,0 +1,13 @@
+package com.altedor.wrestling.utils
+
+import android.content.Context
+import android.util.TypedValue
+
+object ScreenUtils {
+
+    fun dpToPx(dp: Float, context: Context): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+
+    fun spToPx(sp: Float, context: Context): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics).toInt()
+}
