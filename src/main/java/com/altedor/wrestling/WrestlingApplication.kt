@@ -22,7 +22,8 @@ class WrestlingApplication : Application() {
         super.onCreate()
         WrestlingApplication.applicationContext = this
 
-        FirebaseApp.initializeApp(
+        // As with EventBus below, the host may create the application again in the same process.
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(
             this, FirebaseOptions.Builder()
                 .setApplicationId("1:100000000001:android:0a1b2c3d4e5f6a7b")
                 .setProjectId("wrestling-news")
