@@ -133,9 +133,9 @@ class AllListAdapter(
                 // keeps its size.
                 if (mCardsList.size >= 42) {
                     // Each step drops the oldest card at index 2 and appends a new one. A batch of
-                    // 10 moves 9 cards and shifts firstVisible back by 9. An empty batch does
+                    // 10 moves 10 cards and shifts firstVisible back by 10. An empty batch does
                     // nothing.
-                    for (i in 0 until cardsList!!.size - 1) {
+                    for (i in cardsList!!.indices) {
                         mCardsList.removeAt(2)
                         notifyItemRemoved(2)
                         mCardsList.add(cardsList[i])
