@@ -15,7 +15,6 @@ import com.altedor.wrestling.view.fragments.AllFragment
 import com.altedor.wrestling.view.fragments.SettingsFragment
 import com.altedor.wrestling.view.fragments.WweFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -48,8 +47,6 @@ abstract class FeedHost {
     @After
     fun close() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
-        // The host creates the application again for the next test in this JVM.
-        FirebaseApp.clearInstancesForTest()
     }
 
     fun launch() {
@@ -189,8 +186,8 @@ class FeedsTest : FeedHost() {
         // At 42 rows or more a page slides the window: the oldest cards go, the size stays.
         scrollUntil(rv, 60) { all.mPage == 60 }
         var shown = firstVisibleTitle(rv)
-        StubHost.waitUntil { title(row(rv, rv.adapter!!.itemCount - 1).itemView) == pages[3][16] }
-        val slid = (pages[0] + pages[1] + pages[2]).drop(17) + pages[3].take(17)
+        StubHost.waitUntil { title(row(rv, rv.adapter!!.itemCount - 1).itemView) == pages[3].last() }
+        val slid = (pages[0] + pages[1] + pages[2]).drop(pages[3].size) + pages[3]
         assertEquals(slid, titles(rv))
         assertEquals(shown, firstVisibleTitle(rv))
 
