@@ -13,8 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * An article while logged out, and a log-in the server refuses. Its own JVM: LogInRepository keeps
- * the first token it is given, here the refused one.
+ * An article while logged out, and a log-in the server refuses, then one that it takes.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountsBranchesTest {
@@ -35,6 +34,9 @@ class AccountsBranchesTest {
             .findViewById<View>(R.id.ivCloseLogIn).performClick()
         StubHost.waitUntil { article.supportFragmentManager.findFragmentByTag("LOGIN") == null }
         assertEquals(View.VISIBLE, article.findViewById<View>(R.id.clLogIn).visibility)
+
+        Flows.logInFromArticle(article)
+        assertEquals("stubuser01", Flows.user(article).getString("user_id", ""))
     }
 
     @Test

@@ -37,6 +37,22 @@ class FeedRulesTest : FeedHost() {
     }
 
     @Test
+    fun feedsFollowTheNetworkAfterPauseAndResume() {
+        launch()
+        feed(R.id.rvAll)
+        for ((item, id) in listOf(R.id.wwe to R.id.rvWweHome, R.id.aew to R.id.rvAewHome, R.id.all to R.id.rvAll)) {
+            select(item)
+            val rv = feed(id)
+            controller.pause().resume()
+            network(false)
+            rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            assertEquals(activity.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(activity).nextStartedActivity)
+            network(true)
+        }
+    }
+
+    @Test
     fun pagingStopsAtOffsetZeroAndAtTheEndOfTheFeed() {
         launch()
         feed(R.id.rvAll)

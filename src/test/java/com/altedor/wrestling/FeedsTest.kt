@@ -191,12 +191,17 @@ class FeedsTest : FeedHost() {
         assertEquals(slid, titles(rv))
         assertEquals(shown, firstVisibleTitle(rv))
 
-        // Back at the fourth row, the previous offset comes in above.
+        // Back at the fourth row, the previous offset comes in above, and the last row goes each time.
+        val removed = mutableListOf<Int>()
+        rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart }
+        })
         scrollUntil(rv, -60) { all.mPage == 40 }
         shown = firstVisibleTitle(rv)
         StubHost.waitUntil { title(row(rv, 2).itemView) == pages[2][0] }
         assertEquals(pages[2] + slid.dropLast(18), titles(rv))
         assertEquals(shown, firstVisibleTitle(rv))
+        assertEquals(List(18) { rv.adapter!!.itemCount }, removed)
     }
 
     @Test
@@ -245,5 +250,14 @@ class FeedsTest : FeedHost() {
         feed(R.id.rvAewHome)
         assertTrue(container() is AewFragment)
         assertEquals(R.id.aew, nav().selectedItemId)
+
+        // Settings restored the same way: back then leaves, as no tab before it is known.
+        select(R.id.settings)
+        network(false)
+        controller.recreate()
+        network(true)
+        assertTrue(container() is SettingsFragment)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -58,6 +58,10 @@ data class Card(@SerializedName("ID") var ID: String,
                         .transform(rcbTransformation)
                         .centerCrop()
                         .into(view)
+            } else {
+                // A card without an image clears what the view showed for an earlier card.
+                Picasso.with(WrestlingApplication.applicationContext).cancelRequest(view)
+                view.setImageDrawable(null)
             }
         }
     }

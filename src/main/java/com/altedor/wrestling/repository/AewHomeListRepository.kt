@@ -44,7 +44,7 @@ class AewHomeListRepository(
             }
 
             override fun onFailure(call: Call<Cards>, t: Throwable) {
-                Log.d(TAG, "OnFailure: ${t.message!!}")
+                Log.d(TAG, "OnFailure: ${t.message}")
             }
         })
 

@@ -41,7 +41,7 @@ class AllListRepository(
             }
 
             override fun onFailure(call: Call<Cards>, t: Throwable) {
-                Log.d(TAG, "OnFailure: ${t.message!!}")
+                Log.d(TAG, "OnFailure: ${t.message}")
             }
         })
 

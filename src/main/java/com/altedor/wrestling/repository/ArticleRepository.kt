@@ -41,7 +41,7 @@ class ArticleRepository(
             }
 
             override fun onFailure(call: Call<Article>, t: Throwable) {
-                Log.d(TAG, "OnFailure: ${t.message!!}")
+                Log.d(TAG, "OnFailure: ${t.message}")
             }
         })
 

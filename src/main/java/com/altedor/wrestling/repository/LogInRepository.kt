@@ -14,12 +14,11 @@ import retrofit2.Response
 
 class LogInRepository(
     private val apiService: ApiService,
-    firebaseToken: String
+    private val firebaseToken: String
 ) {
     private var mediaType: MediaType = "application/x-www-form-urlencoded".toMediaTypeOrNull()!!
     /**
-     * The token is fixed at construction, and the singleton below keeps it, so the first token is
-     * the one sent on every login.
+     * The token is fixed at construction; getInstance builds a new repository for a new token.
      */
     var body: RequestBody = "firebaseToken=$firebaseToken&provider=google.com&app=wrestling".toRequestBody(mediaType)
 
@@ -71,7 +70,7 @@ class LogInRepository(
             }
 
             override fun onFailure(call: Call<User>, t: Throwable) {
-                Log.d(TAG,"OnFailure: ${t.message!!}")
+                Log.d(TAG,"OnFailure: ${t.message}")
             }
         })
 
@@ -85,7 +84,7 @@ class LogInRepository(
 
         @JvmStatic
         fun getInstance(apiService: ApiService, firebaseToken: String): LogInRepository {
-            if (instance == null) {
+            if (instance == null || instance!!.firebaseToken != firebaseToken) {
                 instance = LogInRepository(
                     apiService,
                     firebaseToken

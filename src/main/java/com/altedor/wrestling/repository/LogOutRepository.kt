@@ -13,7 +13,7 @@ import retrofit2.Response
 
 class LogOutRepository(
     private val apiService: ApiService,
-    firebaseToken: String
+    private val firebaseToken: String
 ) {
     private var mediaType: MediaType = "application/x-www-form-urlencoded".toMediaTypeOrNull()!!
     var body: RequestBody = "firebaseToken=$firebaseToken&app=wrestling".toRequestBody(mediaType)
@@ -48,7 +48,7 @@ class LogOutRepository(
 
         @JvmStatic
         fun getInstance(apiService: ApiService, firebaseToken: String): LogOutRepository {
-            if (instance == null) {
+            if (instance == null || instance!!.firebaseToken != firebaseToken) {
                 instance = LogOutRepository(
                     apiService,
                     firebaseToken

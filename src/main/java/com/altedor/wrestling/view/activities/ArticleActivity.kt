@@ -528,9 +528,8 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                     override fun <T : ViewModel?> create(modelClass: Class<T>): T =
                             LogInViewModel(firebaseToken, this@ArticleActivity) as T
                 }
-        // The stored LogInViewModel is reused if one exists; the factory, and the token it holds,
-        // is used only when none does.
-        val logInModel = ViewModelProvider(this, factory).get(LogInViewModel::class.java)
+        // Each log-in gets a new LogInViewModel holding this token.
+        val logInModel = factory.create(LogInViewModel::class.java)
 
         observeLoginModel(logInModel)
 

@@ -1,6 +1,7 @@
 package com.altedor.wrestling.view.activities
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -364,7 +365,7 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
             } else if (currentViewedId == bottomNavigationBar!!.menu.getItem(3).itemId) {
                 bottomNavigationBar!!.menu.getItem(3).isChecked = true
-                lastViewedId = currentViewedId
+                lastViewedId = 0
                 currentViewedId = R.id.settings
                 val newFragment = SettingsFragment()
                 val transaction = supportFragmentManager.beginTransaction()
@@ -420,15 +421,14 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
 
     private fun sendOutTokenToAltedor(firebaseToken: String) {
-        // ViewModelProvider calls this factory only when no LogOutViewModel is stored for this
-        // activity yet. Otherwise the stored instance is returned, and this firebaseToken is not
-        // passed to it.
+        // Each log-out builds its own LogOutViewModel from the factory, so this firebaseToken is
+        // the one sent.
         val viewModelFactory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return LogOutViewModel(firebaseToken, this@MainActivity) as T
             }
         }
-        val viewModel = ViewModelProvider(this, viewModelFactory).get(LogOutViewModel::class.java)
+        val viewModel = viewModelFactory.create(LogOutViewModel::class.java)
         observeLogOutModel(viewModel)
     }
 
@@ -449,9 +449,10 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                 val defaultDiamondPref = PreferenceManager.getDefaultSharedPreferences(
                     this@MainActivity
                 )
-                // Defaults to an empty set when PREF_COOKIES was never written.
+                // Defaults to an empty set when PREF_COOKIES was never written. A copy is cleared,
+                // since the stored set must not be changed in place.
                 val cookies =
-                    defaultDiamondPref.getStringSet("PREF_COOKIES", HashSet<String>()) as HashSet<String>?
+                    HashSet(defaultDiamondPref.getStringSet("PREF_COOKIES", HashSet<String>())!!)
                 cookies?.clear()
                 PreferenceManager.getDefaultSharedPreferences(this@MainActivity).edit()
                     .putStringSet(
@@ -473,15 +474,14 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
     private fun sendTokenToAltedor(firebaseToken: String) {
 
-        // As with log-out, the factory runs only the first time a LogInViewModel is requested for
-        // this activity.
+        // As with log-out, every log-in gets a new LogInViewModel holding this token.
         val viewModelFactory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return LogInViewModel(firebaseToken, this@MainActivity) as T
             }
         }
 
-        val viewModel = ViewModelProvider(this, viewModelFactory).get(LogInViewModel::class.java)
+        val viewModel = viewModelFactory.create(LogInViewModel::class.java)
         observeLoginModel(viewModel)
     }
 
@@ -608,7 +608,11 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                     "android.intent.action.VIEW",
                     Uri.parse("market://details?id=$appPackageName")
                 )
-                startActivity(viewIntent)
+                try {
+                    startActivity(viewIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.d(TAG, "No app opens ${viewIntent.data}")
+                }
             }
 
         })

@@ -159,7 +159,7 @@ class AllListAdapter(
                     mCardsList.add(2, cardsList[i])
                     notifyItemInserted(2)
                     mCardsList.removeLast()
-                    notifyItemRemoved(mCardsList.size - 1)
+                    notifyItemRemoved(mCardsList.size)
                     firstVisible++
                     setFirstPosition?.setPosition(firstVisible)
                 }
@@ -317,9 +317,8 @@ class AllListAdapter(
             itemRowBinding?.setVariable(5, obj)
             itemRowBinding?.executePendingBindings()
 
-            // The comment check reads the card at itemPosition, the position last passed to
-            // getItemViewType, not obj.
-            if (mCardsList[itemPosition].comments_count == "0") {
+            // The comment check reads the card being bound.
+            if ((obj as Card).comments_count == "0") {
                 itemRowBinding?.lvPostCommentContainer?.visibility = View.INVISIBLE
             }
         }

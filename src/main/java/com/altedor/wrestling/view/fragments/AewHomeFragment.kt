@@ -151,8 +151,8 @@ class AewHomeFragment : Fragment(),
         unregisterForNetworkEvent()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         EventBus.getDefault().register(this)
     }
 

@@ -194,8 +194,8 @@ class AllFragment : Fragment(), AllListAdapter.OnCardClickListener,
         unregisterForNetworkEvent()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         // Because the subscription is sticky, registering delivers the last NetworkState at once,
         // so mIsConnected is current before any scroll or click.
         EventBus.getDefault().register(this)

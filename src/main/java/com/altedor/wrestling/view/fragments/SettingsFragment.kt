@@ -229,9 +229,8 @@ class SettingsFragment : Fragment() {
     private fun sendMailToAltedor() {
         val inputManager =
             activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // toggleSoftInput flips the current state, so this closes the keyboard that typeMessage
-        // forced open.
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        // Closes the keyboard that typeMessage forced open, if it is still shown.
+        inputManager.hideSoftInputFromWindow(binding.etMailMessage.windowToken, 0)
         binding.clSettingsFragment.visibility = View.VISIBLE
         binding.clMessage.visibility = View.GONE
 

@@ -126,8 +126,8 @@ class WweHomeFragment : Fragment(), AllListAdapter.OnCardClickListener, AllListA
     /**
      * Registering here delivers the sticky NetworkState; onPause undoes it.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         EventBus.getDefault().register(this)
     }
 
