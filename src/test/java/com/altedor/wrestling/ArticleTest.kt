@@ -13,6 +13,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.altedor.wrestling.model.Comment
+import com.altedor.wrestling.model.ParentComment
+import com.altedor.wrestling.model.Reply
 import com.altedor.wrestling.view.TwitterViewComponent
 import com.altedor.wrestling.view.activities.ArticleActivity
 import com.altedor.wrestling.view.activities.MainActivity
@@ -28,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 
 /** The article screen as a card of the All feed opens it: content, embeds, comments and share. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +159,28 @@ class ArticleTest {
         val none = open(3, "10002")
         assertEquals(none.getString(R.string.be_first_commenter), none.findViewById<TextView>(R.id.tvNumberOfComments).text.toString())
         assertEquals(0, none.findViewById<ViewGroup>(R.id.lvCommentsContainer).childCount)
+    }
+
+    /** comment_time is UTC: ages read the same in a device zone of GMT+3, in the 12 o'clock hour too. */
+    @Test
+    fun agesCommentTimesAsUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+03:00"))
+        try {
+            val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val hour = 3600000L
+            // 12:xx UTC of the latest day, a whole number of hours and 30 min before now: no age boundary is near.
+            val now = System.currentTimeMillis()
+            val noon = (now - hour / 2).let { it - Math.floorMod(it - 12 * hour, 24 * hour) }
+            val hours = (now - hour / 2 - noon) / hour
+            listOf(now - 300000 to "5 min", now - hour / 2 - hours * hour to if (hours == 0L) "30 min" else "$hours hours").forEach { (t, age) ->
+                val time = utc.format(Date(t))
+                assertEquals(time, age, Comment("1", "", "1", time, "", "", "", emptyArray()).calculateCommentTime())
+                assertEquals(time, age, Reply("2", "", "1", time, "", "", "", ParentComment("", "", "1")).calculateReplayTime())
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -80,11 +80,11 @@ class Comment(
      */
     fun calculateCommentTime(): String {
         var returnValue = ""
-        val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var date = comment_time
-        // Subtracting the raw offset reads the stored time as UTC rather than device-local time.
-        val millis = format.parse(date).time -
-            TimeZone.getDefault().rawOffset
+        // The stored time is UTC, so the format reads it in UTC whatever the device's zone.
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        val millis = format.parse(date).time
 
         // abs gives a future time the same age as a past one.
         val diff = Math.abs(System.currentTimeMillis() - millis)

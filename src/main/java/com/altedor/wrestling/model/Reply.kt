@@ -78,11 +78,11 @@ class Reply(
      */
     fun calculateReplayTime(): String {
         var returnValue = ""
-        val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var date = this.comment_time
-        // Removing the raw offset treats the stored time as UTC.
-        val millis = format.parse(date).time -
-            TimeZone.getDefault().rawOffset
+        // The stored time is UTC, so the format reads it in UTC whatever the device's zone.
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        val millis = format.parse(date).time
 
         // abs makes a future timestamp read as the same age as a past one.
         val diff = Math.abs(System.currentTimeMillis() - millis)
