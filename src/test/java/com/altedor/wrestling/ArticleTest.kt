@@ -142,6 +142,21 @@ class ArticleTest {
         assertTrue(texts(c).last { it.isNotBlank() }.startsWith("The rematch clause"))
     }
 
+    /** Article 10002: a caption after whitespace, a video link with a query, a tweet link without one. */
+    @Test
+    fun rendersEmbedsOfOtherShapes() {
+        val a = open(3, "10002")
+        val c = content(a)
+        assertTrue(texts(c).contains("The top seeds meet in the second round."))
+        views(c).filterIsInstance<ConstraintLayout>().single { it.findViewById<View>(R.id.ivYouTubeImage) != null }.getChildAt(1).performClick()
+        StubHost.waitUntil { a.supportFragmentManager.fragments.any { it is YouTubePlayerSupportFragmentX && it.view != null } }
+        val player = a.supportFragmentManager.fragments.single { it is YouTubePlayerSupportFragmentX }
+        assertEquals("Zr9sTuVw4Xy", (player.requireView() as TextView).text.toString())
+        val tweet = views(c).filterIsInstance<TwitterViewComponent>().single()
+        StubHost.waitUntil { tweet.childCount > 0 }
+        assertEquals(listOf("Ring News @ringnews", "One night only, and the building is shaking."), texts(tweet))
+    }
+
     @Test
     fun showsComments() {
         val a = open(2, "10001")

@@ -285,9 +285,9 @@ class ArticleContentFragment : Fragment() {
 
                         val linkYouTubePosition = array!![i].content.lastIndexOf("/")
                         val linkYouTubeAtrr = array!![i].content
-                        // The id is everything after the last slash. For ".../embed/abc123" it is
-                        // "abc123", including any query string that follows.
-                        val youTubeId = linkYouTubeAtrr.subSequence(linkYouTubePosition + 1, linkYouTubeAtrr.length).toString()
+                        // The id is everything after the last slash up to any query string. For
+                        // ".../embed/abc123?rel=0" it is "abc123".
+                        val youTubeId = linkYouTubeAtrr.subSequence(linkYouTubePosition + 1, linkYouTubeAtrr.length).toString().substringBefore('?')
 
                         Log.d(TAG, "You tube link: ${array!![i].content}")
                         Log.d(TAG, "Video id: $youTubeId")

@@ -351,8 +351,8 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                                         for (k in 0 until innerNode.childNodeSize()) {
                                             val deepNode = innerNode.childNode(k)
                                             if (deepNode.hasAttr("href")) {
-                                                val link = deepNode.attr("href")
-                                                val index_of = link.indexOf('?')
+                                                val link = deepNode.attr("href").replace("\\", "").drop(1).dropLast(1)
+                                                val index_of = link.indexOf('?').let { if (it == -1) link.length else it }
                                                 val length_diff = link.length - index_of
                                                 // Keeps only what follows the last "s" of the link, i.e. the tweet id
                                                 val twitter_link = ("https://mobile." + link.drop(10).dropLast(
@@ -391,11 +391,11 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                     contentItemList.add(ViewArgs(tag = "figure", content = link))
                     var figure_caption_node = ViewArgs("", "")
                     try {
-                        val childNodesLength = contentItem.childNodeSize()
-                        // Needs at least 2 children. The second child must be an Element; any
-                        // other node type is not caught here.
+                        val childNodesLength = (contentItem as Element).childrenSize()
+                        // Needs at least 2 child elements; text between them, such as whitespace,
+                        // is skipped.
                         validateChildNodesLength(childNodesLength)
-                        val node = contentItem.childNode(1) as Element
+                        val node = contentItem.child(1)
                         val figurecap = node.text()
                         figure_caption_node = ViewArgs("figurecaption", figurecap)
                     } catch (ne: NoChildNodeAtIndex) {
