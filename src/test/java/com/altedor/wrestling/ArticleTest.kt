@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -155,6 +156,19 @@ class ArticleTest {
         val tweet = views(c).filterIsInstance<TwitterViewComponent>().single()
         StubHost.waitUntil { tweet.childCount > 0 }
         assertEquals(listOf("Ring News @ringnews", "One night only, and the building is shaking."), texts(tweet))
+    }
+
+    /** Text sizes are sp: at density 2 each is its sp value times the scaled density in px. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun sizesTextInSp() {
+        val a = open(2, "10001")
+        val sp = a.resources.displayMetrics.scaledDensity
+        assertEquals(2f, sp)
+        val sizes = views(content(a)).filterIsInstance<TextView>().associate { it.text.toString() to it.textSize / sp }
+        assertEquals(listOf(16f, 16f, 22f, 18f, 19f, 16f), listOf("A late reversal turned the match, and the challenger could not answer it.",
+            "Read the full preview and the signing story before the next show.", "How the match was won", "What comes next\n\n",
+            "We are not done yet, the best is still to come.", "The challenger leaves the ring.").map { sizes[it] })
     }
 
     @Test

@@ -105,8 +105,7 @@ class ArticleContentFragment : Fragment() {
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                     tvArticleParagraph.setTextColor(Color.parseColor("#000000"))
-                    tvArticleParagraph.textSize =
-                        ScreenUtils.spToPx(16F, requireActivity()).toFloat()
+                    tvArticleParagraph.textSize = 16F
                     tvArticleParagraph.setLineSpacing(resources.getDimension(R.dimen.sp8), 1F)
 
                     binding.lvArticleContent.addView(tvArticleParagraph)
@@ -126,8 +125,7 @@ class ArticleContentFragment : Fragment() {
                     params.setMargins(0, marginTop, 0, marginBottom)
 
                     tvArticleParagraph.setBackgroundResource(R.drawable.blockquote_background)
-                    tvArticleParagraph.textSize =
-                        ScreenUtils.spToPx(19f, requireActivity()).toFloat()
+                    tvArticleParagraph.textSize = 19f
                     tvArticleParagraph.setTypeface(null, Typeface.ITALIC)
                     tvArticleParagraph.setTextColor(Color.parseColor("#4c4c4c"))
                     tvArticleParagraph.setLineSpacing(resources.getDimension(R.dimen.sp7), 1F)
@@ -146,7 +144,7 @@ class ArticleContentFragment : Fragment() {
                     // Drops the last two characters of the heading text. Content shorter than two
                     // characters becomes empty.
                     titleH2.text = array!![i].content.dropLast(2)
-                    titleH2.textSize = ScreenUtils.spToPx(22F, requireActivity()).toFloat()
+                    titleH2.textSize = 22F
                     var marginTop: Int = ScreenUtils.dpToPx(15F, requireActivity())
                     var marginBottom: Int = ScreenUtils.dpToPx(10F, requireActivity())
                     titleH2.setPadding(0, marginTop, 0, marginBottom)
@@ -171,7 +169,7 @@ class ArticleContentFragment : Fragment() {
                     val titleH3 = TextView(activity)
                     titleH3.layoutParams = params
                     titleH3.text = array!![i].content
-                    titleH3.textSize = ScreenUtils.spToPx(18F, requireActivity()).toFloat()
+                    titleH3.textSize = 18F
 
                     var marginTop: Int = ScreenUtils.dpToPx(15F, requireActivity())
                     var marginBottom: Int = ScreenUtils.dpToPx(10F, requireActivity())
@@ -254,7 +252,7 @@ class ArticleContentFragment : Fragment() {
 
                     }
 
-                    tvArticleHrefParagraph.textSize = ScreenUtils.spToPx(16F, requireActivity()).toFloat()
+                    tvArticleHrefParagraph.textSize = 16F
                     tvArticleHrefParagraph.setLineSpacing(resources.getDimension(R.dimen.sp8), 1F)
                     tvArticleHrefParagraph.layoutParams = params
                     // Without LinkMovementMethod the ClickableSpan would be drawn but would not
@@ -529,8 +527,7 @@ class ArticleContentFragment : Fragment() {
                             0,
                             ScreenUtils.dpToPx(10f, requireActivity())
                         )
-                        tvFigureCaption.textSize =
-                            ScreenUtils.spToPx(16f, requireActivity()).toFloat()
+                        tvFigureCaption.textSize = 16f
                         tvFigureCaption.setTextColor(Color.parseColor("#000000"))
                         tvFigureCaption.text = array!![i].content
                         binding.lvArticleContent.addView(tvFigureCaption)
