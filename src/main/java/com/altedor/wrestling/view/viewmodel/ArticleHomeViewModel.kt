@@ -179,8 +179,8 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                 // The first child is typed "href" and later children "href_p", so the first part
                 // of the paragraph can be told apart.
                 if(j==0) {
-                    if(paraString[j].hasAttr("#text")) {
-                        val text = paraString[j].attr("#text")
+                    if(!paraString[j].hasAttr("href")) {
+                        val text = (paraString[j] as? Element)?.text() ?: paraString[j].attr("#text")
                         contentItemList.add(ViewArgs(tag = "href", content = text, atrr = "text", child_nodes_length = index))
                     }
                     else {
@@ -197,8 +197,8 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
 
                 }
                 else{
-                    if(paraString[j].hasAttr("#text")) {
-                        val text = paraString[j].attr("#text")
+                    if(!paraString[j].hasAttr("href")) {
+                        val text = (paraString[j] as? Element)?.text() ?: paraString[j].attr("#text")
                         contentItemList.add(ViewArgs(tag = "href_p", content = text, atrr = "text", child_nodes_length = index))
                     }
                     else {
@@ -294,7 +294,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
 
 
                                 } else {
-                                    if (innerNode.attr("#text") == "" && innerNode.attr("#text") == null) {
+                                    if (innerNode.attr("#text") == "" && innerNode.nodeName() == "#text") {
                                         contentItemList.add(ViewArgs(tag = "#text", content = ""))
 
                                     } else {
