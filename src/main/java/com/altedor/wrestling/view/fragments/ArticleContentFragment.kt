@@ -120,9 +120,10 @@ class ArticleContentFragment : Fragment() {
 
                     val marginTop = ScreenUtils.dpToPx(10f, requireActivity())
                     val marginBottom = ScreenUtils.dpToPx(10f, requireActivity())
-                    // params is one shared object. These margins, and the bottomMargin set for
-                    // figures, stay on it for every later view added with params.
-                    params.setMargins(0, marginTop, 0, marginBottom)
+                    // params is one shared object, so the margins go on a copy of it and stay
+                    // off the other views that use params.
+                    val quoteParams = LinearLayout.LayoutParams(params)
+                    quoteParams.setMargins(0, marginTop, 0, marginBottom)
 
                     tvArticleParagraph.setBackgroundResource(R.drawable.blockquote_background)
                     tvArticleParagraph.textSize = 19f
@@ -133,7 +134,7 @@ class ArticleContentFragment : Fragment() {
                     // escaped quotes are unescaped.
                     tvArticleParagraph.text = array!![i].content.replace("\\\"", "\"")
 
-                    binding.lvArticleContent.addView(tvArticleParagraph, params)
+                    binding.lvArticleContent.addView(tvArticleParagraph, quoteParams)
                 }
                 "#text" -> {
                 }
@@ -496,14 +497,15 @@ class ArticleContentFragment : Fragment() {
                         // is 900 * 1080 / 1200 = 810 px.
                         val maxImageHeight = (maxImageHeightPx * displayMetrics.widthPixels) / maxImageWidthPx
 
-                        params.bottomMargin = 5
-                        ivArticleImage.layoutParams = params
+                        val imageParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT, maxImageHeight
+                        )
+                        imageParams.bottomMargin = 5
+                        ivArticleImage.layoutParams = imageParams
                         ivArticleImage.background = resources.getDrawable(R.drawable.image_background, null)
                         binding.lvArticleContent.addView(
                             ivArticleImage,
-                            LinearLayout.LayoutParams(
-                                LinearLayout.LayoutParams.MATCH_PARENT, maxImageHeight
-                            )
+                            imageParams
                         )
                         loadImage(ivArticleImage, array!![i].content)
 
@@ -555,7 +557,10 @@ class ArticleContentFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Releases the binding's references to the view tree that is being torn down.
+        // Releases the player of the video last played, whose fragment lives in the activity's
+        // manager, and the binding's references to the view tree that is being torn down.
+        mYouTubePlayer?.release()
+        mYouTubePlayer = null
         binding.unbind()
         super.onDestroyView()
     }
