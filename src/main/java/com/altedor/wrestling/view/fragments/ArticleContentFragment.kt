@@ -423,10 +423,12 @@ class ArticleContentFragment : Fragment() {
                                 resources.displayMetrics
                             )
                                 .toInt()
-                        // The next two nodes hold height then width in dp. For example, 315 and
-                        // 560 at density 2 give 630 and 1120 px, and on a 1080 px wide screen
-                        // height = 1080 * 1120 / 630 = 1920. Both must parse as floats, and a
-                        // height that converts to 0 px makes the integer division throw.
+                        // The next two nodes hold width then height in dp (iframeWidth, then
+                        // iframeHeight), so webViewHeightPx holds the width and webViewWidthPx the
+                        // height. For example, 560 and 315 at density 2 give 1120 and 630 px, and
+                        // on a 1080 px wide screen height = 1080 * 630 / 1120 = 607. Both must
+                        // parse as floats, and a width that converts to 0 px makes the integer
+                        // division throw.
                         val height = displayMetrics.widthPixels * webViewWidthPx / webViewHeightPx
 
                         tvArticleSourceWebView.layoutParams = params
