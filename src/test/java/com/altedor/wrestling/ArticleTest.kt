@@ -13,6 +13,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.altedor.wrestling.model.Comment
+import com.altedor.wrestling.model.ParentComment
+import com.altedor.wrestling.model.Reply
 import com.altedor.wrestling.view.TwitterViewComponent
 import com.altedor.wrestling.view.activities.ArticleActivity
 import com.altedor.wrestling.view.activities.MainActivity
@@ -27,7 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 
 /** The article screen as a card of the All feed opens it: content, embeds, comments and share. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +143,34 @@ class ArticleTest {
         assertTrue(texts(c).last { it.isNotBlank() }.startsWith("The rematch clause"))
     }
 
+    /** Article 10002: a caption after whitespace, a video link with a query, a tweet link without one. */
+    @Test
+    fun rendersEmbedsOfOtherShapes() {
+        val a = open(3, "10002")
+        val c = content(a)
+        assertTrue(texts(c).contains("The top seeds meet in the second round."))
+        views(c).filterIsInstance<ConstraintLayout>().single { it.findViewById<View>(R.id.ivYouTubeImage) != null }.getChildAt(1).performClick()
+        StubHost.waitUntil { a.supportFragmentManager.fragments.any { it is YouTubePlayerSupportFragmentX && it.view != null } }
+        val player = a.supportFragmentManager.fragments.single { it is YouTubePlayerSupportFragmentX }
+        assertEquals("Zr9sTuVw4Xy", (player.requireView() as TextView).text.toString())
+        val tweet = views(c).filterIsInstance<TwitterViewComponent>().single()
+        StubHost.waitUntil { tweet.childCount > 0 }
+        assertEquals(listOf("Ring News @ringnews", "One night only, and the building is shaking."), texts(tweet))
+    }
+
+    /** Text sizes are sp: at density 2 each is its sp value times the scaled density in px. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun sizesTextInSp() {
+        val a = open(2, "10001")
+        val sp = a.resources.displayMetrics.scaledDensity
+        assertEquals(2f, sp)
+        val sizes = views(content(a)).filterIsInstance<TextView>().associate { it.text.toString() to it.textSize / sp }
+        assertEquals(listOf(16f, 16f, 22f, 18f, 19f, 16f), listOf("A late reversal turned the match, and the challenger could not answer it.",
+            "Read the full preview and the signing story before the next show.", "How the match was won", "What comes next\n\n",
+            "We are not done yet, the best is still to come.", "The challenger leaves the ring.").map { sizes[it] })
+    }
+
     @Test
     fun showsComments() {
         val a = open(2, "10001")
@@ -153,6 +188,28 @@ class ArticleTest {
         val none = open(3, "10002")
         assertEquals(none.getString(R.string.be_first_commenter), none.findViewById<TextView>(R.id.tvNumberOfComments).text.toString())
         assertEquals(0, none.findViewById<ViewGroup>(R.id.lvCommentsContainer).childCount)
+    }
+
+    /** comment_time is UTC: ages read the same in a device zone of GMT+3, in the 12 o'clock hour too. */
+    @Test
+    fun agesCommentTimesAsUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+03:00"))
+        try {
+            val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val hour = 3600000L
+            // 12:xx UTC of the latest day, a whole number of hours and 30 min before now: no age boundary is near.
+            val now = System.currentTimeMillis()
+            val noon = (now - hour / 2).let { it - Math.floorMod(it - 12 * hour, 24 * hour) }
+            val hours = (now - hour / 2 - noon) / hour
+            listOf(now - 300000 to "5 min", now - hour / 2 - hours * hour to if (hours == 0L) "30 min" else "$hours hours").forEach { (t, age) ->
+                val time = utc.format(Date(t))
+                assertEquals(time, age, Comment("1", "", "1", time, "", "", "", emptyArray()).calculateCommentTime())
+                assertEquals(time, age, Reply("2", "", "1", time, "", "", "", ParentComment("", "", "1")).calculateReplayTime())
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -105,8 +105,7 @@ class ArticleContentFragment : Fragment() {
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                     tvArticleParagraph.setTextColor(Color.parseColor("#000000"))
-                    tvArticleParagraph.textSize =
-                        ScreenUtils.spToPx(16F, requireActivity()).toFloat()
+                    tvArticleParagraph.textSize = 16F
                     tvArticleParagraph.setLineSpacing(resources.getDimension(R.dimen.sp8), 1F)
 
                     binding.lvArticleContent.addView(tvArticleParagraph)
@@ -121,13 +120,13 @@ class ArticleContentFragment : Fragment() {
 
                     val marginTop = ScreenUtils.dpToPx(10f, requireActivity())
                     val marginBottom = ScreenUtils.dpToPx(10f, requireActivity())
-                    // params is one shared object. These margins, and the bottomMargin set for
-                    // figures, stay on it for every later view added with params.
-                    params.setMargins(0, marginTop, 0, marginBottom)
+                    // params is one shared object, so the margins go on a copy of it and stay
+                    // off the other views that use params.
+                    val quoteParams = LinearLayout.LayoutParams(params)
+                    quoteParams.setMargins(0, marginTop, 0, marginBottom)
 
                     tvArticleParagraph.setBackgroundResource(R.drawable.blockquote_background)
-                    tvArticleParagraph.textSize =
-                        ScreenUtils.spToPx(19f, requireActivity()).toFloat()
+                    tvArticleParagraph.textSize = 19f
                     tvArticleParagraph.setTypeface(null, Typeface.ITALIC)
                     tvArticleParagraph.setTextColor(Color.parseColor("#4c4c4c"))
                     tvArticleParagraph.setLineSpacing(resources.getDimension(R.dimen.sp7), 1F)
@@ -135,7 +134,7 @@ class ArticleContentFragment : Fragment() {
                     // escaped quotes are unescaped.
                     tvArticleParagraph.text = array!![i].content.replace("\\\"", "\"")
 
-                    binding.lvArticleContent.addView(tvArticleParagraph, params)
+                    binding.lvArticleContent.addView(tvArticleParagraph, quoteParams)
                 }
                 "#text" -> {
                 }
@@ -146,7 +145,7 @@ class ArticleContentFragment : Fragment() {
                     // Drops the last two characters of the heading text. Content shorter than two
                     // characters becomes empty.
                     titleH2.text = array!![i].content.dropLast(2)
-                    titleH2.textSize = ScreenUtils.spToPx(22F, requireActivity()).toFloat()
+                    titleH2.textSize = 22F
                     var marginTop: Int = ScreenUtils.dpToPx(15F, requireActivity())
                     var marginBottom: Int = ScreenUtils.dpToPx(10F, requireActivity())
                     titleH2.setPadding(0, marginTop, 0, marginBottom)
@@ -171,7 +170,7 @@ class ArticleContentFragment : Fragment() {
                     val titleH3 = TextView(activity)
                     titleH3.layoutParams = params
                     titleH3.text = array!![i].content
-                    titleH3.textSize = ScreenUtils.spToPx(18F, requireActivity()).toFloat()
+                    titleH3.textSize = 18F
 
                     var marginTop: Int = ScreenUtils.dpToPx(15F, requireActivity())
                     var marginBottom: Int = ScreenUtils.dpToPx(10F, requireActivity())
@@ -254,7 +253,7 @@ class ArticleContentFragment : Fragment() {
 
                     }
 
-                    tvArticleHrefParagraph.textSize = ScreenUtils.spToPx(16F, requireActivity()).toFloat()
+                    tvArticleHrefParagraph.textSize = 16F
                     tvArticleHrefParagraph.setLineSpacing(resources.getDimension(R.dimen.sp8), 1F)
                     tvArticleHrefParagraph.layoutParams = params
                     // Without LinkMovementMethod the ClickableSpan would be drawn but would not
@@ -285,9 +284,9 @@ class ArticleContentFragment : Fragment() {
 
                         val linkYouTubePosition = array!![i].content.lastIndexOf("/")
                         val linkYouTubeAtrr = array!![i].content
-                        // The id is everything after the last slash. For ".../embed/abc123" it is
-                        // "abc123", including any query string that follows.
-                        val youTubeId = linkYouTubeAtrr.subSequence(linkYouTubePosition + 1, linkYouTubeAtrr.length).toString()
+                        // The id is everything after the last slash up to any query string. For
+                        // ".../embed/abc123?rel=0" it is "abc123".
+                        val youTubeId = linkYouTubeAtrr.subSequence(linkYouTubePosition + 1, linkYouTubeAtrr.length).toString().substringBefore('?')
 
                         Log.d(TAG, "You tube link: ${array!![i].content}")
                         Log.d(TAG, "Video id: $youTubeId")
@@ -424,10 +423,12 @@ class ArticleContentFragment : Fragment() {
                                 resources.displayMetrics
                             )
                                 .toInt()
-                        // The next two nodes hold height then width in dp. For example, 315 and
-                        // 560 at density 2 give 630 and 1120 px, and on a 1080 px wide screen
-                        // height = 1080 * 1120 / 630 = 1920. Both must parse as floats, and a
-                        // height that converts to 0 px makes the integer division throw.
+                        // The next two nodes hold width then height in dp (iframeWidth, then
+                        // iframeHeight), so webViewHeightPx holds the width and webViewWidthPx the
+                        // height. For example, 560 and 315 at density 2 give 1120 and 630 px, and
+                        // on a 1080 px wide screen height = 1080 * 630 / 1120 = 607. Both must
+                        // parse as floats, and a width that converts to 0 px makes the integer
+                        // division throw.
                         val height = displayMetrics.widthPixels * webViewWidthPx / webViewHeightPx
 
                         tvArticleSourceWebView.layoutParams = params
@@ -498,14 +499,15 @@ class ArticleContentFragment : Fragment() {
                         // is 900 * 1080 / 1200 = 810 px.
                         val maxImageHeight = (maxImageHeightPx * displayMetrics.widthPixels) / maxImageWidthPx
 
-                        params.bottomMargin = 5
-                        ivArticleImage.layoutParams = params
+                        val imageParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT, maxImageHeight
+                        )
+                        imageParams.bottomMargin = 5
+                        ivArticleImage.layoutParams = imageParams
                         ivArticleImage.background = resources.getDrawable(R.drawable.image_background, null)
                         binding.lvArticleContent.addView(
                             ivArticleImage,
-                            LinearLayout.LayoutParams(
-                                LinearLayout.LayoutParams.MATCH_PARENT, maxImageHeight
-                            )
+                            imageParams
                         )
                         loadImage(ivArticleImage, array!![i].content)
 
@@ -529,8 +531,7 @@ class ArticleContentFragment : Fragment() {
                             0,
                             ScreenUtils.dpToPx(10f, requireActivity())
                         )
-                        tvFigureCaption.textSize =
-                            ScreenUtils.spToPx(16f, requireActivity()).toFloat()
+                        tvFigureCaption.textSize = 16f
                         tvFigureCaption.setTextColor(Color.parseColor("#000000"))
                         tvFigureCaption.text = array!![i].content
                         binding.lvArticleContent.addView(tvFigureCaption)
@@ -558,7 +559,10 @@ class ArticleContentFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Releases the binding's references to the view tree that is being torn down.
+        // Releases the player of the video last played, whose fragment lives in the activity's
+        // manager, and the binding's references to the view tree that is being torn down.
+        mYouTubePlayer?.release()
+        mYouTubePlayer = null
         binding.unbind()
         super.onDestroyView()
     }
