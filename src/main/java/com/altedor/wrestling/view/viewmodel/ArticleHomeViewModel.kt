@@ -383,8 +383,9 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                     contentItemList.add(ViewArgs(tag = "", content = ""))
                 }
                 "figure" -> {
-                    // The first child must exist, since a figure with no children throws here.
-                    val link = contentItem.childNode(0).attr("src").replace("\\", "").drop(1)
+                    // The first child element must exist, since a figure with none throws here.
+                    // Text around it, such as whitespace, is skipped.
+                    val link = (contentItem as Element).child(0).attr("src").replace("\\", "").drop(1)
                         .dropLast(1)
                     // A figure always yields four items in this order: figure, caption, height,
                     // width. Missing parts keep empty values.
@@ -415,7 +416,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
 
                     try {
                         val h =
-                            contentItem.childNode(0).attr("height").replace("\\", "").drop(1)
+                            contentItem.child(0).attr("height").replace("\\", "").drop(1)
                                 .dropLast(
                                     1
                                 )
@@ -439,7 +440,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
 
                     try {
                         val w =
-                            contentItem.childNode(0).attr("width").replace("\\", "").drop(1)
+                            contentItem.child(0).attr("width").replace("\\", "").drop(1)
                                 .dropLast(
                                     1
                                 )
