@@ -7,7 +7,4 @@ object ScreenUtils {
 
     fun dpToPx(dp: Float, context: Context): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
-
-    fun spToPx(sp: Float, context: Context): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics).toInt()
 }

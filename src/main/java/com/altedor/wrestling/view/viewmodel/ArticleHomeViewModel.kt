@@ -392,7 +392,7 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                     contentItemList.add(ViewArgs(tag = "figure", content = link))
                     var figure_caption_node = ViewArgs("", "")
                     try {
-                        val childNodesLength = (contentItem as Element).childrenSize()
+                        val childNodesLength = contentItem.childrenSize()
                         // Needs at least 2 child elements; text between them, such as whitespace,
                         // is skipped.
                         validateChildNodesLength(childNodesLength)
