@@ -65,35 +65,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_REPLYITEM = 20;
     private static final int LAYOUT_TOPICLISTITEM = 21;
     /**
-     * The static block below puts literal numbers, not these constants. Renumbering a constant
-     * means editing the matching put and switch case too.
+     * The static block below puts these constants, and getDataBinder switches on them.
      */
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
     static {
         // Each R.layout id maps to exactly one local number. A duplicate key would silently
         // overwrite the earlier entry.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_article, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_divider, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_holder, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_item, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.first_item, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aew_home, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aew_wwe, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_article_content, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_log_in, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_log_out, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wwe_home, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.full_width_item, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.full_width_item_indicator, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.post_list_item, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.post_list_item_indicator, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reply_item, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.topic_list_item, 21);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_article, LAYOUT_ACTIVITYARTICLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet, LAYOUT_BOTTOMSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_divider, LAYOUT_COMMENTDIVIDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_holder, LAYOUT_COMMENTHOLDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_item, LAYOUT_COMMENTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.first_item, LAYOUT_FIRSTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aew_home, LAYOUT_FRAGMENTAEWHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aew_wwe, LAYOUT_FRAGMENTAEWWWE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all, LAYOUT_FRAGMENTALL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_article_content, LAYOUT_FRAGMENTARTICLECONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_log_in, LAYOUT_FRAGMENTLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_log_out, LAYOUT_FRAGMENTLOGOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wwe_home, LAYOUT_FRAGMENTWWEHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.full_width_item, LAYOUT_FULLWIDTHITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.full_width_item_indicator, LAYOUT_FULLWIDTHITEMINDICATOR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.post_list_item, LAYOUT_POSTLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.post_list_item_indicator, LAYOUT_POSTLISTITEMINDICATOR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reply_item, LAYOUT_REPLYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.topic_list_item, LAYOUT_TOPICLISTITEM);
     }
 
     /**
@@ -285,20 +284,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static class InnerBrLookup {
         /**
-         * Capacity 8 matches BR ids 0..7. Adding a BR field means adding a put here with the same
-         * number and name.
+         * Capacity 8 matches BR ids 0..7. Adding a BR field means adding a put here for it.
          */
         static final SparseArray<String> sKeys = new SparseArray<>(8);
 
         static {
-            sKeys.put(0, "_all");
-            sKeys.put(1, "article");
-            sKeys.put(2, "comment");
-            sKeys.put(3, "firstListItem");
-            sKeys.put(4, "fullImageItem");
-            sKeys.put(5, "postListItem");
-            sKeys.put(6, "reply");
-            sKeys.put(7, "topicListItem");
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.article, "article");
+            sKeys.put(BR.comment, "comment");
+            sKeys.put(BR.firstListItem, "firstListItem");
+            sKeys.put(BR.fullImageItem, "fullImageItem");
+            sKeys.put(BR.postListItem, "postListItem");
+            sKeys.put(BR.reply, "reply");
+            sKeys.put(BR.topicListItem, "topicListItem");
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.altedor.wrestling.BR;
 import com.altedor.wrestling.R;
 
 @SuppressWarnings("unchecked")
@@ -98,8 +99,7 @@ public class ActivityArticleBindingImpl extends ActivityArticleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the article variable
-        if (1 == variableId) {
+        if (BR.article == variableId) {
             setArticle((com.altedor.wrestling.model.Article) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ActivityArticleBindingImpl extends ActivityArticleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.article);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.altedor.wrestling.BR;
 import com.altedor.wrestling.R;
 
 @SuppressWarnings("unchecked")
@@ -70,8 +71,7 @@ public class CommentItemBindingImpl extends CommentItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the comment variable
-        if (2 == variableId) {
+        if (BR.comment == variableId) {
             setComment((com.altedor.wrestling.model.Comment) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class CommentItemBindingImpl extends CommentItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.altedor.wrestling.BR;
+
 @SuppressWarnings("unchecked")
 public class FirstItemBindingImpl extends FirstItemBinding  {
 
@@ -51,8 +53,7 @@ public class FirstItemBindingImpl extends FirstItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the firstListItem variable
-        if (3 == variableId) {
+        if (BR.firstListItem == variableId) {
             setFirstListItem((com.altedor.wrestling.model.Card) variable);
         }
         else {
@@ -67,7 +68,7 @@ public class FirstItemBindingImpl extends FirstItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.firstListItem);
         super.requestRebind();
     }
 

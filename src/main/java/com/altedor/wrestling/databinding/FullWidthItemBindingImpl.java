@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.altedor.wrestling.BR;
 import com.altedor.wrestling.R;
 
 @SuppressWarnings("unchecked")
@@ -68,8 +69,7 @@ public class FullWidthItemBindingImpl extends FullWidthItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the fullImageItem variable
-        if (4 == variableId) {
+        if (BR.fullImageItem == variableId) {
             setFullImageItem((com.altedor.wrestling.model.Card) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class FullWidthItemBindingImpl extends FullWidthItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.fullImageItem);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.altedor.wrestling.BR;
 import com.altedor.wrestling.R;
 
 @SuppressWarnings("unchecked")
@@ -70,8 +71,7 @@ public class PostListItemBindingImpl extends PostListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of the postListItem variable
-        if (5 == variableId) {
+        if (BR.postListItem == variableId) {
             setPostListItem((com.altedor.wrestling.model.Card) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class PostListItemBindingImpl extends PostListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.postListItem);
         super.requestRebind();
     }
 

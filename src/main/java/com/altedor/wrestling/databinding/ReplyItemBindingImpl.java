@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.altedor.wrestling.BR;
 import com.altedor.wrestling.R;
 
 public class ReplyItemBindingImpl extends ReplyItemBinding  {
@@ -69,8 +70,8 @@ public class ReplyItemBindingImpl extends ReplyItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ID 6 is reply. Any other ID changes nothing and returns false.
-        if (6 == variableId) {
+        // Any other ID changes nothing and returns false.
+        if (BR.reply == variableId) {
             setReply((com.altedor.wrestling.model.Reply) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ReplyItemBindingImpl extends ReplyItemBinding  {
             // OR keeps a pending invalidateAll flag set alongside the reply flag.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.reply);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.altedor.wrestling.BR;
 import com.altedor.wrestling.R;
 
 public class TopicListItemBindingImpl extends TopicListItemBinding  {
@@ -70,8 +71,8 @@ public class TopicListItemBindingImpl extends TopicListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ID 7 is topicListItem. Other IDs return false and change nothing.
-        if (7 == variableId) {
+        // Other IDs return false and change nothing.
+        if (BR.topicListItem == variableId) {
             setTopicListItem((com.altedor.wrestling.model.Card) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class TopicListItemBindingImpl extends TopicListItemBinding  {
             // OR keeps a pending invalidateAll flag set.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.topicListItem);
         super.requestRebind();
     }
 

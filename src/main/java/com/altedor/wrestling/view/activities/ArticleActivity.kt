@@ -25,6 +25,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.altedor.wrestling.BR
 import com.altedor.wrestling.R
 import com.altedor.wrestling.databinding.ActivityArticleBinding
 import com.altedor.wrestling.databinding.CommentItemBinding
@@ -260,8 +261,7 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                         inflater, R.layout.comment_item, commentHolder, true
                 )
 
-                // 2 is the binding variable id of the comment
-                commentItem.setVariable(2, it)
+                commentItem.setVariable(BR.comment, it)
 
                 commentItem.executePendingBindings()
 
@@ -337,8 +337,7 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                                 LayoutInflater.from(this), R.layout.reply_item, commentHolder, true
                         )
 
-                        // 6 is the binding variable id of the reply
-                        replyItem.setVariable(6, reply)
+                        replyItem.setVariable(BR.reply, reply)
                         replyItem.executePendingBindings()
 
                         replyItem.tvReplyReplyButton.setOnClickListener(object : View.OnClickListener {
@@ -463,8 +462,7 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
         articleHomeViewModel.articleLiveData.observe(this, object : Observer<Article> {
             override fun onChanged(article: Article?) {
 
-                // 1 is the binding variable id of the article
-                binding.setVariable(1, article)
+                binding.setVariable(BR.article, article)
                 // The article must carry a non-null modified_date, or this throws.
                 modifiedDate = article!!.modified_date
                 setModifiedDate(modifiedDate)

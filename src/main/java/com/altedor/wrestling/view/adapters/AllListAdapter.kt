@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
+import com.altedor.wrestling.BR
 import com.altedor.wrestling.R
 import com.altedor.wrestling.databinding.FirstItemBinding
 import com.altedor.wrestling.databinding.FullWidthItemBinding
@@ -314,7 +315,7 @@ class AllListAdapter(
         private var itemType = 0
 
         fun bind(obj: Any) {
-            itemRowBinding?.setVariable(5, obj)
+            itemRowBinding?.setVariable(BR.postListItem, obj)
             itemRowBinding?.executePendingBindings()
 
             // The comment check reads the card being bound.
@@ -343,7 +344,7 @@ class AllListAdapter(
         private var topicItemRowBinding: TopicListItemBinding? = itemBinding
 
         fun bind(obj: Any) {
-            topicItemRowBinding?.setVariable(7, obj)
+            topicItemRowBinding?.setVariable(BR.topicListItem, obj)
             topicItemRowBinding?.executePendingBindings()
         }
 
@@ -370,7 +371,7 @@ class AllListAdapter(
         private var itemType = 0
 
         fun bind(obj: Any) {
-            fullImageItemBinding?.setVariable(4, obj)
+            fullImageItemBinding?.setVariable(BR.fullImageItem, obj)
             fullImageItemBinding?.executePendingBindings()
         }
 
@@ -405,7 +406,7 @@ class AllListAdapter(
         private var firstItemBinding: FirstItemBinding? = itemBinding
 
         fun bind(obj: Any) {
-            firstItemBinding?.setVariable(3, obj)
+            firstItemBinding?.setVariable(BR.firstListItem, obj)
             firstItemBinding?.executePendingBindings()
         }
 
