@@ -17,6 +17,16 @@ import com.altedor.wrestling.databinding.PostListItemBinding
 import com.altedor.wrestling.databinding.TopicListItemBinding
 import com.altedor.wrestling.model.Card
 import com.altedor.wrestling.model.Cards
+import com.altedor.wrestling.utils.AppConstants.Companion.FIRST_ITEM
+import com.altedor.wrestling.utils.AppConstants.Companion.FULL_POST_WIDTH_IMAGE
+import com.altedor.wrestling.utils.AppConstants.Companion.FULL_SLIDESHOW_WIDTH_IMAGE
+import com.altedor.wrestling.utils.AppConstants.Companion.FULL_VIDEO_WIDTH_IMAGE
+import com.altedor.wrestling.utils.AppConstants.Companion.SECOND_ITEM
+import com.altedor.wrestling.utils.AppConstants.Companion.TYPE_POST
+import com.altedor.wrestling.utils.AppConstants.Companion.TYPE_SLIDESHOW
+import com.altedor.wrestling.utils.AppConstants.Companion.TYPE_TOPIC
+import com.altedor.wrestling.utils.AppConstants.Companion.TYPE_UNKNOWN
+import com.altedor.wrestling.utils.AppConstants.Companion.TYPE_VIDEO
 import com.altedor.wrestling.view.activities.MainActivity
 import com.altedor.wrestling.view.viewmodel.AewHomeListViewModel
 import com.altedor.wrestling.view.viewmodel.AllListViewModel
@@ -182,16 +192,16 @@ class AllListAdapter(
             else -> (position - 2) % 4
         }
 
-        // Topic cards are filtered out in observList, so type 1 only appears if the list is filled
-        // some other way.
+        // Topic cards are filtered out in observeList, so TYPE_TOPIC only appears if the list is
+        // filled some other way.
         return when (mCardsList[position].type) {
-            "topic" -> 1
-            "post" -> if (count == 0 && position != 0 && position != 1) 5 else 2
-            "slideshow" -> if (count == 0 && position != 0 && position != 1) 6 else 3
-            "video" -> if (count == 0 && position != 0 && position != 1) 7 else 4
-            "firstItem" -> 8
-            "secondItem" -> 9
-            else -> 0
+            "topic" -> TYPE_TOPIC
+            "post" -> if (count == 0 && position != 0 && position != 1) FULL_POST_WIDTH_IMAGE else TYPE_POST
+            "slideshow" -> if (count == 0 && position != 0 && position != 1) FULL_SLIDESHOW_WIDTH_IMAGE else TYPE_SLIDESHOW
+            "video" -> if (count == 0 && position != 0 && position != 1) FULL_VIDEO_WIDTH_IMAGE else TYPE_VIDEO
+            "firstItem" -> FIRST_ITEM
+            "secondItem" -> SECOND_ITEM
+            else -> TYPE_UNKNOWN
         }
     }
 
@@ -199,51 +209,51 @@ class AllListAdapter(
         val viewHolder: RecyclerView.ViewHolder
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         when (viewType) {
-            1 -> {
+            TYPE_TOPIC -> {
                 val itemBinding: TopicListItemBinding =
                     DataBindingUtil.inflate(inflater, R.layout.topic_list_item, parent, false)
                 viewHolder =
                     TopicListCardsViewHolder(itemBinding)
             }
-            2 -> {
+            TYPE_POST -> {
                 val itemBinding: PostListItemBinding =
                     DataBindingUtil.inflate(inflater, R.layout.post_list_item, parent, false)
                 viewHolder =
-                    PostCardsViewHolder(itemBinding, 2)
+                    PostCardsViewHolder(itemBinding, TYPE_POST)
             }
-            // Only view type 5 passes flag 5, which turns on the comment group; types 6 and 7
-            // leave it as the layout defines.
-            5 -> {
+            // Only FULL_POST_WIDTH_IMAGE passes its own code as the flag, which turns on the comment
+            // group; the slideshow and video types leave it as the layout defines.
+            FULL_POST_WIDTH_IMAGE -> {
                 val itemBinding: FullWidthItemBinding =
                     DataBindingUtil.inflate(inflater, R.layout.full_width_item, parent, false)
                 viewHolder =
-                    FullImageCardsViewHolder(itemBinding, 5)
+                    FullImageCardsViewHolder(itemBinding, FULL_POST_WIDTH_IMAGE)
             }
-            6 -> {
-                val itemBinding: FullWidthItemBinding =
-                    DataBindingUtil.inflate(inflater, R.layout.full_width_item, parent, false)
-                viewHolder =
-                    FullImageCardsViewHolder(itemBinding)
-            }
-            7 -> {
+            FULL_SLIDESHOW_WIDTH_IMAGE -> {
                 val itemBinding: FullWidthItemBinding =
                     DataBindingUtil.inflate(inflater, R.layout.full_width_item, parent, false)
                 viewHolder =
                     FullImageCardsViewHolder(itemBinding)
             }
-            8 -> {
-                val fullWidthItemBinding: FirstItemBinding =
+            FULL_VIDEO_WIDTH_IMAGE -> {
+                val itemBinding: FullWidthItemBinding =
+                    DataBindingUtil.inflate(inflater, R.layout.full_width_item, parent, false)
+                viewHolder =
+                    FullImageCardsViewHolder(itemBinding)
+            }
+            FIRST_ITEM -> {
+                val firstItemBinding: FirstItemBinding =
                     DataBindingUtil.inflate(inflater, R.layout.first_item, parent, false)
                 viewHolder =
-                    FirstItemViewHolder(fullWidthItemBinding)
+                    FirstItemViewHolder(firstItemBinding)
             }
 
             // The second header reuses the first-item layout; flag 1 hides its title.
-            9 -> {
-                val fullWidthItemBinding: FirstItemBinding =
+            SECOND_ITEM -> {
+                val firstItemBinding: FirstItemBinding =
                     DataBindingUtil.inflate(inflater, R.layout.first_item, parent, false)
                 viewHolder =
-                    FirstItemViewHolder(fullWidthItemBinding, 1)
+                    FirstItemViewHolder(firstItemBinding, 1)
             }
 
             else -> {
@@ -387,8 +397,8 @@ class AllListAdapter(
         init {
             itemType = fullImageItemFlag
             // The zero-count check below runs after this, so a card with "0" comments stays hidden
-            // even in type 5.
-            if (fullImageItemFlag == 5) {
+            // even in type FULL_POST_WIDTH_IMAGE.
+            if (fullImageItemFlag == FULL_POST_WIDTH_IMAGE) {
                 itemBinding.commentGroup.visibility = View.VISIBLE
             }
             itemBinding.root.setOnClickListener(this)
