@@ -231,7 +231,7 @@ class ArticleTest {
     fun buildsContentRules() {
         val vm = ArticleHomeViewModel("champion-retains-title-in-main-event", "10001", RuntimeEnvironment.getApplication())
         StubHost.waitUntil { vm.articleLiveData.value != null }
-        val list = vm.contentLiveData.value!!.list!!.map { listOf(it.tag, it.content, it.atrr, it.child_nodes_length) }
+        val list = vm.contentLiveData.value!!.list!!.map { listOf(it.tag, it.content, it.attr, it.child_nodes_length) }
         fun at(tag: String, content: String, n: Int) =
             list.indexOfFirst { it[0] == tag && (it[1] as String).endsWith(content) }.let { list.subList(it, it + n) }
         fun item(tag: String, content: String) = listOf(tag, content, null, 0)

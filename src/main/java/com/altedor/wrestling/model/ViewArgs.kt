@@ -7,6 +7,6 @@ import kotlinx.android.parcel.Parcelize
 data class ViewArgs(
     var tag: String,
     var content: String,
-    var atrr: String? = null,
+    var attr: String? = null,
     var child_nodes_length: Int = 0
 ) : Parcelable

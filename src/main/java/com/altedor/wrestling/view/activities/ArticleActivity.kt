@@ -57,7 +57,7 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
     private lateinit var binding: ActivityArticleBinding
 
-    private lateinit var mArticleHomeViewModel1: ArticleHomeViewModel
+    private lateinit var mArticleHomeViewModel: ArticleHomeViewModel
     private lateinit var mSendCommentsViewModel: SendCommentsViewModel
     private lateinit var mSharedPreferences: SharedPreferences
 
@@ -95,14 +95,14 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
         // The provider reuses a stored instance for this activity, so the factory runs only when
         // none exists yet, and name and id are fixed on first creation.
-        mArticleHomeViewModel1 = ViewModelProvider(this, factory).get(ArticleHomeViewModel::class.java)
+        mArticleHomeViewModel = ViewModelProvider(this, factory).get(ArticleHomeViewModel::class.java)
 
-        val factory1 = object : ViewModelProvider.Factory {
+        val sendCommentsFactory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T =
                     SendCommentsViewModel(this@ArticleActivity) as T
         }
 
-        mSendCommentsViewModel = ViewModelProvider(this, factory1)
+        mSendCommentsViewModel = ViewModelProvider(this, sendCommentsFactory)
                 .get(SendCommentsViewModel::class.java)
 
         // The observers below write to this binding, so it must exist before they are registered.
@@ -131,11 +131,11 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
         })
 
-        observeViewModel(mArticleHomeViewModel1)
+        observeViewModel(mArticleHomeViewModel)
         // The load starts before the observer is registered; LiveData still hands the latest value
         // to an observer added later.
-        mArticleHomeViewModel1.setComments()
-        observeCommentModel(mArticleHomeViewModel1)
+        mArticleHomeViewModel.setComments()
+        observeCommentModel(mArticleHomeViewModel)
 
         // Set before any observer can fire: LiveData delivers only once the activity is started,
         // and setCommentViews reads these preferences.
@@ -467,7 +467,7 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                 modifiedDate = article!!.modified_date
                 setModifiedDate(modifiedDate)
                 // Content is observed only after an article has arrived.
-                observeHtmlModel(mArticleHomeViewModel1)
+                observeHtmlModel(mArticleHomeViewModel)
             }
         })
 
@@ -499,13 +499,13 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
             val cal = Calendar.getInstance()
             spf.parse(modifiedDate)?.let { cal.time = it }
 
-            val data = cal.get(Calendar.DAY_OF_MONTH)
+            val day = cal.get(Calendar.DAY_OF_MONTH)
             // The full month name in the device locale; the label joins the day without a leading
             // zero, that name and the four-digit year.
-            val moth = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
+            val month = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
             val year = cal.get(Calendar.YEAR)
 
-            val modifiedDate = "Modified " + data + " " + moth + " " + year
+            val modifiedDate = "Modified " + day + " " + month + " " + year
 
             binding.tvModifiedDate.text = modifiedDate
 
@@ -579,7 +579,7 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
     }
 
     private fun postComment(postId: String, comment: String, parentCommentId: String) {
-        mSendCommentsViewModel.startSenComment(postId, comment, parentCommentId)
+        mSendCommentsViewModel.startSendComment(postId, comment, parentCommentId)
         // The observer is added after the send starts; LiveData still delivers a result that was
         // posted before the observer was added.
         observeSendCommentViewModel(mSendCommentsViewModel)
@@ -595,8 +595,8 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                 if (binding.lvCommentsContainer.childCount > 0) {
                     binding.lvCommentsContainer.removeAllViews()
                 }
-                mArticleHomeViewModel1.setComments()
-                observeCommentModel(mArticleHomeViewModel1)
+                mArticleHomeViewModel.setComments()
+                observeCommentModel(mArticleHomeViewModel)
             }
         })
     }
@@ -619,8 +619,8 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                     binding.lvCommentsContainer.removeAllViews()
                 }
 
-                mArticleHomeViewModel1.setComments()
-                observeCommentModel(mArticleHomeViewModel1)
+                mArticleHomeViewModel.setComments()
+                observeCommentModel(mArticleHomeViewModel)
             }
 
         })

@@ -446,14 +446,14 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                 editor.putString("user_id", "")
                 editor.apply()
 
-                val defaultDiamondPref = PreferenceManager.getDefaultSharedPreferences(
+                val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
                     this@MainActivity
                 )
                 // Defaults to an empty set when PREF_COOKIES was never written. A copy is cleared,
                 // since the stored set must not be changed in place.
                 val cookies =
-                    HashSet(defaultDiamondPref.getStringSet("PREF_COOKIES", HashSet<String>())!!)
-                cookies?.clear()
+                    HashSet(defaultPreferences.getStringSet("PREF_COOKIES", HashSet<String>())!!)
+                cookies.clear()
                 PreferenceManager.getDefaultSharedPreferences(this@MainActivity).edit()
                     .putStringSet(
                         "PREF_COOKIES",
@@ -583,13 +583,13 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
         } else {
             AlertDialog.Builder(this)
         }
-        val inflater1 = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val createnoteview: View = inflater1.inflate(
+        val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val dialogView: View = inflater.inflate(
             R.layout.app_discontinuing_dialog,
             null,
             false
         )
-        dialog.setView(createnoteview)
+        dialog.setView(dialogView)
         val alertDialog = dialog.create()
         // The dialog cannot be closed with back or by touching outside it, and no code dismisses
         // it.
@@ -598,7 +598,7 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
         alertDialog.show()
 
-        val btnContinue = createnoteview.findViewById(R.id.btn_redirect) as Button
+        val btnContinue = dialogView.findViewById(R.id.btn_redirect) as Button
 
         btnContinue.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

@@ -49,7 +49,7 @@ class AllListAdapter(
     private var itemClickListener: OnCardClickListener? = null
     private var host: Activity? = null
     private var screenHeight: Int
-    private var screenWaight: Int
+    private var screenWidth: Int
     var setFirstPosition: SetFirstPosition? = null
 
     interface SetFirstPosition {
@@ -64,7 +64,7 @@ class AllListAdapter(
         host = activity
         // The activity must be a MainActivity, or this cast throws ClassCastException.
         screenHeight = (activity as MainActivity).getDisplayDimensions().first
-        screenWaight = activity.getDisplayDimensions().second
+        screenWidth = activity.getDisplayDimensions().second
         // Any other view model yields "", so the first header card carries an empty type string.
         val type = switchViewModel(viewModel)
 
@@ -101,25 +101,25 @@ class AllListAdapter(
         when (viewModel) {
             is AllListViewModel -> {
                 viewModel.allListLiveData.observe(lifecycleOwner!!, Observer {
-                    observList(scrollDirection, firstVisible, it)
+                    observeList(scrollDirection, firstVisible, it)
                 })
             }
 
             is AewHomeListViewModel -> {
                 viewModel.aewHomeListLiveData.observe(lifecycleOwner!!, Observer {
-                    observList(scrollDirection, firstVisible, it!!)
+                    observeList(scrollDirection, firstVisible, it!!)
                 })
             }
 
             is WweHomeListViewModel -> {
                 viewModel.wweHomeListLiveData.observe(lifecycleOwner!!, Observer {
-                    observList(scrollDirection, firstVisible, it!!)
+                    observeList(scrollDirection, firstVisible, it!!)
                 })
             }
         }
     }
 
-    private fun observList(
+    private fun observeList(
         scrollDirection: String,
         initialVisible: Int,
         cards: Cards

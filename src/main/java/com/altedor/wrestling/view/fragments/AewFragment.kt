@@ -19,7 +19,7 @@ import com.altedor.wrestling.databinding.FragmentAewWweBinding
 class AewFragment : Fragment() {
 
     lateinit var binding: FragmentAewWweBinding
-    private lateinit var tableLayout: TabLayout
+    private lateinit var tabLayout: TabLayout
     private lateinit var viewPager2: ViewPager2
     private lateinit var viewPagerAdapter: ViewPagerAdapter
 
@@ -42,8 +42,8 @@ class AewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        //initialize the tableLayout
-        tableLayout = binding.tabFragmentAew
+        //initialize the tabLayout
+        tabLayout = binding.tabFragmentAew
 
         //initialize the viewPager2 and adapter
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager, lifecycle)
@@ -61,13 +61,13 @@ class AewFragment : Fragment() {
                     tab.text = ""
                     // With a single page, the tab strip is hidden as soon as the mediator sets up
                     // the first tab.
-                    tableLayout.visibility = View.GONE
+                    tabLayout.visibility = View.GONE
                 }
             }
         }
 
-        //attach the tableLayout and viewPager2
-        TabLayoutMediator(tableLayout, viewPager2, tabConfigurationStrategy).attach()
+        //attach the tabLayout and viewPager2
+        TabLayoutMediator(tabLayout, viewPager2, tabConfigurationStrategy).attach()
     }
 
     /**

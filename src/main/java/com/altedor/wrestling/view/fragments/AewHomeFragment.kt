@@ -37,7 +37,7 @@ class AewHomeFragment : Fragment(),
     private lateinit var aewHomeListRecyclerView: RecyclerView
     lateinit var aewHomeListAdapter: AllListAdapter
 
-    private lateinit var mAewHomeListWiewModel: AewHomeListViewModel
+    private lateinit var mAewHomeListViewModel: AewHomeListViewModel
 
     lateinit var binding: FragmentAewHomeBinding
 
@@ -55,7 +55,7 @@ class AewHomeFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mAewHomeListWiewModel = ViewModelProvider(this, vmFactory)[AewHomeListViewModel::class.java]
+        mAewHomeListViewModel = ViewModelProvider(this, vmFactory)[AewHomeListViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {
@@ -102,7 +102,7 @@ class AewHomeFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        aewHomeListAdapter = AllListAdapter(mAewHomeListWiewModel, this, requireActivity())
+        aewHomeListAdapter = AllListAdapter(mAewHomeListViewModel, this, requireActivity())
         aewHomeListRecyclerView.adapter = aewHomeListAdapter
         aewHomeListRecyclerView.layoutManager = LinearLayoutManager(activity)
         aewHomeListRecyclerView.itemAnimator = DefaultItemAnimator()
@@ -110,7 +110,7 @@ class AewHomeFragment : Fragment(),
         aewHomeListAdapter.setOnCardClickListener(this)
         aewHomeListAdapter.setSetFirstItem(this)
 
-        observeViewModel(mAewHomeListWiewModel)
+        observeViewModel(mAewHomeListViewModel)
 
         aewHomeListRecyclerView.setHasFixedSize(true)
     }
@@ -223,9 +223,9 @@ class AewHomeFragment : Fragment(),
                     // drops to 20, and at 0 nothing is requested.
                     if (mPage >= 20) {
                         mPage -= 20
-                        mAewHomeListWiewModel.refreshFromApi(mPage)
+                        mAewHomeListViewModel.refreshFromApi(mPage)
                         aewHomeListAdapter.setData("DOWN", firstVisibleItem)
-                        observeViewModel(mAewHomeListWiewModel)
+                        observeViewModel(mAewHomeListViewModel)
                     }
                 }
 
@@ -235,9 +235,9 @@ class AewHomeFragment : Fragment(),
                     isLoading = true
                     // Example: mPage 20 becomes 40 before the request.
                     mPage += 20
-                    mAewHomeListWiewModel.refreshFromApi(mPage)
+                    mAewHomeListViewModel.refreshFromApi(mPage)
                     aewHomeListAdapter.setData("UP", firstVisibleItem)
-                    observeViewModel(mAewHomeListWiewModel)
+                    observeViewModel(mAewHomeListViewModel)
                 }
             }
         }

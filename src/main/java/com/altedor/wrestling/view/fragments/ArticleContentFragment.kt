@@ -218,7 +218,7 @@ class ArticleContentFragment : Fragment() {
                     // below use the inner index. The outer loop still visits each of these nodes
                     // later under its own tag.
                     for (i in i until to) {
-                        if (array!![i].atrr == "text") {
+                        if (array!![i].attr == "text") {
                             // lastIndex + 1 equals the current length, so each span starts exactly
                             // where the appended text begins.
                             val start: Int = spannable.lastIndex + 1
@@ -229,7 +229,7 @@ class ArticleContentFragment : Fragment() {
                             spannable.setSpan(textColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                         }
-                        if (array!![i].atrr == "href_text") {
+                        if (array!![i].attr == "href_text") {
                             val start: Int = spannable.lastIndex + 1
                             spannable.append(array!![i].content)
                             val end: Int = spannable.lastIndex + 1
@@ -283,10 +283,10 @@ class ArticleContentFragment : Fragment() {
                             viewVideoContainer.findViewById(R.id.ivYouTubeImage) as ImageView
 
                         val linkYouTubePosition = array!![i].content.lastIndexOf("/")
-                        val linkYouTubeAtrr = array!![i].content
+                        val linkYouTube = array!![i].content
                         // The id is everything after the last slash up to any query string. For
                         // ".../embed/abc123?rel=0" it is "abc123".
-                        val youTubeId = linkYouTubeAtrr.subSequence(linkYouTubePosition + 1, linkYouTubeAtrr.length).toString().substringBefore('?')
+                        val youTubeId = linkYouTube.subSequence(linkYouTubePosition + 1, linkYouTube.length).toString().substringBefore('?')
 
                         Log.d(TAG, "You tube link: ${array!![i].content}")
                         Log.d(TAG, "Video id: $youTubeId")
@@ -405,7 +405,7 @@ class ArticleContentFragment : Fragment() {
                         binding.lvArticleContent.addView(emptyStringVideo)
 
                     }else{
-                        val tvArticleSourceWebView = WebView(activity as Context)
+                        val articleSourceWebView = WebView(activity as Context)
 
                         val webViewHeightXml = array!![i + 1].content.toFloat()
                         val webViewHeightPx =
@@ -431,20 +431,20 @@ class ArticleContentFragment : Fragment() {
                         // division throw.
                         val height = displayMetrics.widthPixels * webViewWidthPx / webViewHeightPx
 
-                        tvArticleSourceWebView.layoutParams = params
-                        tvArticleSourceWebView.webViewClient = WebViewClient()
-                        tvArticleSourceWebView.webChromeClient = WebChromeClient()
-                        tvArticleSourceWebView.settings.javaScriptEnabled = true
-                        tvArticleSourceWebView.setInitialScale(1)
-                        tvArticleSourceWebView.settings.loadWithOverviewMode = true
-                        tvArticleSourceWebView.settings.useWideViewPort = true
-                        binding.lvArticleContent.addView(tvArticleSourceWebView,
+                        articleSourceWebView.layoutParams = params
+                        articleSourceWebView.webViewClient = WebViewClient()
+                        articleSourceWebView.webChromeClient = WebChromeClient()
+                        articleSourceWebView.settings.javaScriptEnabled = true
+                        articleSourceWebView.setInitialScale(1)
+                        articleSourceWebView.settings.loadWithOverviewMode = true
+                        articleSourceWebView.settings.useWideViewPort = true
+                        binding.lvArticleContent.addView(articleSourceWebView,
                             LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 height
                             )
                         )
-                        tvArticleSourceWebView.loadUrl(array!![i].content)
+                        articleSourceWebView.loadUrl(array!![i].content)
 
                         val emptyStringWebview = TextView(activity)
                         emptyStringWebview.text = "\n"

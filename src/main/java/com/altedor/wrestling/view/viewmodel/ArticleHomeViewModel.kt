@@ -181,32 +181,32 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                 if(j==0) {
                     if(!paraString[j].hasAttr("href")) {
                         val text = (paraString[j] as? Element)?.text() ?: paraString[j].attr("#text")
-                        contentItemList.add(ViewArgs(tag = "href", content = text, atrr = "text", child_nodes_length = index))
+                        contentItemList.add(ViewArgs(tag = "href", content = text, attr = "text", child_nodes_length = index))
                     }
                     else {
                         // Removes backslashes, then the first and last character. For example
                         // \"abc\" becomes abc.
                         val link = paraString[j].attr("href").replace("\\", "").drop(1).dropLast(1)
-                        contentItemList.add(ViewArgs(tag = "href", content = link, atrr = "href", child_nodes_length = index))
+                        contentItemList.add(ViewArgs(tag = "href", content = link, attr = "href", child_nodes_length = index))
                         index += 1
                         // The link's visible text is sent as plain text, with markup removed by
                         // fromHtml.
                         val t = HtmlCompat.fromHtml(innerNode.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
-                        contentItemList.add(ViewArgs(tag = "href_text", content = t.toString(), atrr = "href_text", child_nodes_length = index))
+                        contentItemList.add(ViewArgs(tag = "href_text", content = t.toString(), attr = "href_text", child_nodes_length = index))
                     }
 
                 }
                 else{
                     if(!paraString[j].hasAttr("href")) {
                         val text = (paraString[j] as? Element)?.text() ?: paraString[j].attr("#text")
-                        contentItemList.add(ViewArgs(tag = "href_p", content = text, atrr = "text", child_nodes_length = index))
+                        contentItemList.add(ViewArgs(tag = "href_p", content = text, attr = "text", child_nodes_length = index))
                     }
                     else {
                         val link = paraString[j].attr("href").replace("\\", "").drop(1).dropLast(1)
-                        contentItemList.add(ViewArgs(tag = "href_p", content = link, atrr = "href", child_nodes_length = index))
+                        contentItemList.add(ViewArgs(tag = "href_p", content = link, attr = "href", child_nodes_length = index))
                         index += 1
                         val t = HtmlCompat.fromHtml(innerNode.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
-                        contentItemList.add(ViewArgs(tag = "href_text", content = t.toString(), atrr = "href_text", child_nodes_length = index))
+                        contentItemList.add(ViewArgs(tag = "href_text", content = t.toString(), attr = "href_text", child_nodes_length = index))
                     }
 
 
@@ -468,9 +468,9 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
                     // Text inside em tags is preferred. Several em elements are joined with
                     // spaces, and the whole quote's text is used only when none have text.
                     val p = contentItem as Element
-                    val strong = p.getElementsByTag("em").text()
-                    if (strong != "") {
-                        contentItemList.add(ViewArgs(tag = type, content = strong))
+                    val emphasis = p.getElementsByTag("em").text()
+                    if (emphasis != "") {
+                        contentItemList.add(ViewArgs(tag = type, content = emphasis))
                     } else {
                         contentItemList.add(ViewArgs(tag = type, content = p.text()))
                     }

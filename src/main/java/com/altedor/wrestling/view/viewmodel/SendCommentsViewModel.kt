@@ -23,13 +23,13 @@ class SendCommentsViewModel(context: Context) : ViewModel() {
      * to the returned LiveData, since anything observing the previous field value is not moved
      * over. An empty parentCommentId is the default.
      */
-    fun startSenComment(postId: String, comment: String, parentCommentId: String = ""):MutableLiveData<Void>{
+    fun startSendComment(postId: String, comment: String, parentCommentId: String = ""):MutableLiveData<Void>{
         sendCommentLiveData=sendCommentsRepository.sendCommentFun(postId,comment,parentCommentId)
         return sendCommentLiveData
     }
 
     /**
-     * This follows the same replace-on-each-call rule as startSenComment, so observe the returned
+     * This follows the same replace-on-each-call rule as startSendComment, so observe the returned
      * LiveData.
      */
     fun startDeletingComment(commentId: String):MutableLiveData<Void>{
