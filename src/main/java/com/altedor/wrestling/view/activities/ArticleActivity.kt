@@ -454,7 +454,7 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
         // SHOW_FORCED keeps the keyboard open until it is hidden explicitly, as hideKeyboard does
         // after sending.
-        imm.showSoftInput((etPostBox as EditText), InputMethodManager.SHOW_FORCED)
+        imm.showSoftInput(etPostBox, InputMethodManager.SHOW_FORCED)
 
     }
 

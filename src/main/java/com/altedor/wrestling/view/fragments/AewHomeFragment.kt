@@ -176,8 +176,8 @@ class AewHomeFragment : Fragment(),
     }
 
     override fun setPosition(position: Int) {
-        val mLayoutManager = aewHomeListRecyclerView.layoutManager as LinearLayoutManager?
-        mLayoutManager!!.scrollToPositionWithOffset(position, 0)
+        val mLayoutManager = aewHomeListRecyclerView.layoutManager as LinearLayoutManager
+        mLayoutManager.scrollToPositionWithOffset(position, 0)
         aewHomeListAdapter.notifyDataSetChanged()
     }
 

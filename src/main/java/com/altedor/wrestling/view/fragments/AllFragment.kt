@@ -143,9 +143,9 @@ class AllFragment : Fragment(), AllListAdapter.OnCardClickListener,
                         if (mPage >= 20) {
                             mPage -= 20
                             setPage(mPage)
-                            mAllListViewModel!!.refreshFromApi(getPage())
+                            mAllListViewModel.refreshFromApi(getPage())
                             adapter.setData("DOWN", firstVisibleItem)
-                            observeViewModel(mAllListViewModel!!)
+                            observeViewModel(mAllListViewModel)
                         }
                     }
                 }
@@ -157,9 +157,9 @@ class AllFragment : Fragment(), AllListAdapter.OnCardClickListener,
                         var mPage = getPage()
                         mPage += 20
                         setPage(mPage)
-                        mAllListViewModel!!.refreshFromApi(mPage)
+                        mAllListViewModel.refreshFromApi(mPage)
                         adapter.setData("UP", firstVisibleItem)
-                        observeViewModel(mAllListViewModel!!)
+                        observeViewModel(mAllListViewModel)
                     }
                 }
             }

@@ -515,7 +515,7 @@ class ArticleContentFragment : Fragment() {
                 }
                 "figurecaption" -> {
                     // The caption of the first figure goes to the activity's header caption
-                    if (figureIndex == 1 && figureIndex != 0) {
+                    if (figureIndex == 1) {
                         val imageFigureCaption = array!![i].content
                         val imageFigureCaptionText =
                             (activity as ArticleActivity).findViewById<TextView>(R.id.tvImageFigureCaption)
@@ -583,9 +583,8 @@ class ArticleContentFragment : Fragment() {
         val transformation =
             RoundedCornersTransformation(radius, margin, RoundedCornersTransformation.CornerType.ALL)
 
-        // This is true only when thumbnail is non-null, so a null URL leaves the view with just
-        // its background.
-        if (thumbnail?.equals(null) == false) {
+        // A null URL leaves the view with just its background.
+        if (thumbnail != null) {
             Picasso.with(activity)
                 .load(thumbnail)
                 .fit()
@@ -596,7 +595,7 @@ class ArticleContentFragment : Fragment() {
     }
 
     private fun loadVideoImage(view: ImageView, thumbnail: String?){
-        if (thumbnail?.equals(null) == false) {
+        if (thumbnail != null) {
             Picasso.with(activity)
                 .load(thumbnail)
                 .fit()

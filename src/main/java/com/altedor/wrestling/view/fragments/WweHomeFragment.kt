@@ -53,7 +53,7 @@ class WweHomeFragment : Fragment(), AllListAdapter.OnCardClickListener, AllListA
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return activity?.let {
-                WweHomeListViewModel(it as Context)
+                WweHomeListViewModel(it)
             } as T
         }
     }
@@ -159,7 +159,7 @@ class WweHomeFragment : Fragment(), AllListAdapter.OnCardClickListener, AllListA
             super.onScrolled(recyclerView, dx, dy)
 
             // The layout manager is always a LinearLayoutManager, set in onViewCreated.
-            val layoutManager: LinearLayoutManager = (wweHomeListRecyclerView.layoutManager as LinearLayoutManager?)!!
+            val layoutManager = wweHomeListRecyclerView.layoutManager as LinearLayoutManager
             val totalItemCount = layoutManager.itemCount
             val lastVisiblePosition : Int = layoutManager.findLastVisibleItemPosition()
             val mCurrentFirstVisibleItem = layoutManager.findFirstVisibleItemPosition()

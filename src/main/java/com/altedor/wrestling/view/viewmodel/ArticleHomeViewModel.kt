@@ -549,10 +549,10 @@ class ArticleHomeViewModel(name: String, id: String, context: Context): ViewMode
             val cards: MutableList<Article> = ArrayList()
             if (json.isJsonArray) {
                 for (e in json.asJsonArray) {
-                    cards += ctx.deserialize<Any>(e, Article::class.java) as Article
+                    cards += ctx.deserialize<Article>(e, Article::class.java)
                 }
             } else if (json.isJsonObject) {
-                cards += ctx.deserialize<Any>(json, Article::class.java) as Article
+                cards += ctx.deserialize<Article>(json, Article::class.java)
             } else {
                 throw RuntimeException("Unexpected JSON type: " + json.javaClass)
             }
