@@ -60,28 +60,28 @@ class WweHomeListViewModel(context: Context) : ViewModel() {
             typeOfT: Type,
             ctx: JsonDeserializationContext
         ): List<Card> {
-            val videos: MutableList<Card> = mutableListOf()
+            val cards: MutableList<Card> = mutableListOf()
             if (json.isJsonArray) {
                 for (e in json.asJsonArray) {
-                    videos.add(
-                        ctx.deserialize<Any>(
+                    cards.add(
+                        ctx.deserialize<Card>(
                             e,
                             Card::class.java
-                        ) as Card
+                        )
                     )
                 }
             } else if (json.isJsonObject) {
-                videos.add(
-                    ctx.deserialize<Any>(
+                cards.add(
+                    ctx.deserialize<Card>(
                         json,
                         Card::class.java
-                    ) as Card
+                    )
                 )
             } else {
                 // A primitive, such as a string or number, ends up here and aborts parsing.
                 throw RuntimeException("Unexpected JSON type: " + json.javaClass)
             }
-            return videos
+            return cards
         }
     }
 }
