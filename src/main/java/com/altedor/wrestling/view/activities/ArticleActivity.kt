@@ -521,13 +521,8 @@ class ArticleActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
 
     private fun sendTokenToAltedor(firebaseToken: String) {
-        val factory =
-                object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                            LogInViewModel(firebaseToken, this@ArticleActivity) as T
-                }
         // Each log-in gets a new LogInViewModel holding this token.
-        val logInModel = factory.create(LogInViewModel::class.java)
+        val logInModel = LogInViewModel(firebaseToken, this@ArticleActivity)
 
         observeLoginModel(logInModel)
 

@@ -22,8 +22,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -421,14 +419,8 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
 
 
     private fun sendOutTokenToAltedor(firebaseToken: String) {
-        // Each log-out builds its own LogOutViewModel from the factory, so this firebaseToken is
-        // the one sent.
-        val viewModelFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return LogOutViewModel(firebaseToken, this@MainActivity) as T
-            }
-        }
-        val viewModel = viewModelFactory.create(LogOutViewModel::class.java)
+        // Each log-out builds its own LogOutViewModel, so this firebaseToken is the one sent.
+        val viewModel = LogOutViewModel(firebaseToken, this@MainActivity)
         observeLogOutModel(viewModel)
     }
 
@@ -475,13 +467,7 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
     private fun sendTokenToAltedor(firebaseToken: String) {
 
         // As with log-out, every log-in gets a new LogInViewModel holding this token.
-        val viewModelFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return LogInViewModel(firebaseToken, this@MainActivity) as T
-            }
-        }
-
-        val viewModel = viewModelFactory.create(LogInViewModel::class.java)
+        val viewModel = LogInViewModel(firebaseToken, this@MainActivity)
         observeLoginModel(viewModel)
     }
 
