@@ -438,18 +438,11 @@ class MainActivity : AppCompatActivity(), LogInFragment.VerifyTokenAtAltedor,
                 editor.putString("user_id", "")
                 editor.apply()
 
-                val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
-                    this@MainActivity
-                )
-                // Defaults to an empty set when PREF_COOKIES was never written. A copy is cleared,
-                // since the stored set must not be changed in place.
-                val cookies =
-                    HashSet(defaultPreferences.getStringSet("PREF_COOKIES", HashSet<String>())!!)
-                cookies.clear()
+                // The session cookies are dropped by storing an empty set under PREF_COOKIES.
                 PreferenceManager.getDefaultSharedPreferences(this@MainActivity).edit()
                     .putStringSet(
                         "PREF_COOKIES",
-                        cookies
+                        HashSet<String>()
                     )
                     .apply()
 
